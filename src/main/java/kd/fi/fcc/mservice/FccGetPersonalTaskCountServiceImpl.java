@@ -1,10 +1,6 @@
 package kd.fi.fcc.mservice;
 
-import kd.fi.fcc.mservice.api.FccGetPersonalTaskCountService;
+import kd.fi.fcc.mservice.api.*;
 
 public class FccGetPersonalTaskCountServiceImpl extends FccGetOrgTaskCountServiceImpl implements FccGetPersonalTaskCountService {
-
-    public FccGetPersonalTaskCountServiceImpl() {
-        personFlag = true;
-    }
 }
